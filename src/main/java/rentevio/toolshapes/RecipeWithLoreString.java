@@ -1,0 +1,7 @@
+package rentevio.toolshapes;
+
+public interface RecipeWithLoreString {
+	
+	String getLoreString();
+	String getDisplayName();
+}

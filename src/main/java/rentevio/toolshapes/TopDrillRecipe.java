@@ -1,0 +1,30 @@
+package rentevio.toolshapes;
+
+import com.sun.istack.internal.NotNull;
+
+import org.bukkit.Material;
+import org.bukkit.NamespacedKey;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.ShapedRecipe;
+
+public class TopDrillRecipe extends ShapedRecipe implements RecipeWithLoreString {
+	
+	static String LORE_STRING = "1x2 (top)";
+
+	public TopDrillRecipe(Material pickaxe, Material ore, @NotNull NamespacedKey key) {
+		super(key, new ItemStack(pickaxe, 1));
+		this.shape(new String[] {"ooo"," p ","   "});
+		this.setIngredient('o', ore);
+		this.setIngredient('p', pickaxe);
+	}
+
+	@Override
+	public String getLoreString() {
+		return LORE_STRING;
+	}
+
+	@Override
+	public String getDisplayName() {
+		return "1x2 Top Drill";
+	}
+}
