@@ -1,6 +1,6 @@
 package rentevio.toolshapes;
 
-import com.sun.istack.internal.NotNull;
+import com.sun.istack.NotNull;
 
 import org.bukkit.Material;
 import org.bukkit.NamespacedKey;

@@ -1,0 +1,6 @@
+// Stands in for the Bukkit API: the priorities ToolShapes names.
+package org.bukkit.event;
+
+public enum EventPriority {
+	LOW, MONITOR
+}

@@ -1,0 +1,16 @@
+// Stands in for the Bukkit API: a player's inventory.
+package org.bukkit.inventory;
+
+import org.bukkit.Material;
+
+public class PlayerInventory {
+	private ItemStack itemInMainHand = new ItemStack(Material.AIR);
+
+	public ItemStack getItemInMainHand() {
+		return itemInMainHand;
+	}
+
+	public void setItemInMainHand(ItemStack item) {
+		itemInMainHand = item;
+	}
+}

@@ -1,0 +1,5 @@
+// Stands in for the Bukkit API: a recipe.
+package org.bukkit.inventory;
+
+public interface Recipe {
+}
