@@ -12,6 +12,7 @@ import java.util.List;
 import org.bukkit.Material;
 import org.bukkit.Server;
 import org.bukkit.World;
+import org.bukkit.block.Block;
 import org.bukkit.block.BlockFace;
 import org.bukkit.entity.Player;
 import org.bukkit.event.block.BlockBreakEvent;
@@ -73,8 +74,9 @@ class ToolShapesTest {
 		server.getPluginManager().callEvent(new BlockBreakEvent(world.getBlockAt(0, 0, 0), player));
 		List<String> broken = new ArrayList<>();
 		for (int i = 0; i < 27; i++) {
-			if (world.getBlockAt(i / 9 - 1, i / 3 % 3 - 1, i % 3).getType() == Material.AIR) {
-				broken.add((i / 9 - 1) + "," + (i / 3 % 3 - 1) + "," + i % 3);
+			Block block = world.getBlockAt(i / 9 - 1, i / 3 % 3 - 1, i % 3);
+			if (block.getType() == Material.AIR) {
+				broken.add(block.getX() + "," + block.getY() + "," + block.getZ());
 			}
 		}
 		return broken;
