@@ -9,7 +9,6 @@ import org.bukkit.event.block.BlockBreakEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.Damageable;
-import org.bukkit.inventory.meta.ItemMeta;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class ToolShapesExample {
@@ -46,7 +45,6 @@ public class ToolShapesExample {
 	}
 
 	private static void print(String what, ItemStack tool) {
-		ItemMeta meta = tool.getItemMeta();
-		System.out.println(what + ": " + tool.getType() + " named \"" + meta.getDisplayName() + "\" with lore " + meta.getLore());
+		System.out.println(what + ": " + tool.getType() + " named \"" + tool.getItemMeta().getDisplayName() + "\" with lore " + tool.getItemMeta().getLore());
 	}
 }

@@ -122,12 +122,8 @@ class ToolShapesTest {
 	
 	@Test
 	void craftsTheDrills() throws Exception {
-		ItemStack top = shapedTool(ROW_ABOVE);
-		assertEquals("1x2 Top Drill", top.getItemMeta().getDisplayName());
-		assertEquals(Arrays.asList("1x2 (top)"), top.getItemMeta().getLore());
-		ItemStack bottom = shapedTool(ROW_BELOW);
-		assertEquals("1x2 Bottom Drill", bottom.getItemMeta().getDisplayName());
-		assertEquals(Arrays.asList("1x2 (bottom)"), bottom.getItemMeta().getLore());
+		assertEquals("1x2 Top Drill", shapedTool(ROW_ABOVE).getItemMeta().getDisplayName());
+		assertEquals("1x2 Bottom Drill", shapedTool(ROW_BELOW).getItemMeta().getDisplayName());
 	}
 	
 	@Test

@@ -49,9 +49,8 @@ public class Block {
 		return new BlockData(type);
 	}
 
-	// air and unbreakable blocks drop nothing
 	public Collection<ItemStack> getDrops(ItemStack tool) {
-		if (type == Material.AIR || type.getHardness() < 0) {
+		if (type == Material.AIR) {
 			return Collections.emptyList();
 		}
 		return Collections.singletonList(new ItemStack(type));
