@@ -80,6 +80,7 @@ public class BlockBreakListener implements Listener{
 		int z = targetBlock.getZ();
 		
 		// use the face the player is pointing at to determine which blocks to pass back
+		if (!faces.containsKey(player.getName())) { return blocks; }
 		Vector v = faces.get(player.getName()).getDirection();
 		int dx = (int)Math.abs(v.getX());
 		int dy = (int)Math.abs(v.getY());

@@ -115,6 +115,7 @@ class ToolShapesTest {
 	@Test
 	void minesTheSquareFacingThePlayer() throws Exception {
 		ItemStack hammer = shapedTool(AROUND);
+		assertEquals(Collections.emptyList(), mine(cube(), hammer, null));
 		assertEquals(Arrays.asList("-1,-1,0", "-1,0,0", "-1,1,0", "0,-1,0", "0,1,0", "1,-1,0", "1,0,0", "1,1,0"),
 			mine(cube(), hammer, BlockFace.NORTH));
 		assertEquals(8, damage(hammer));
