@@ -6,6 +6,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
+import org.bukkit.Bukkit;
 import org.bukkit.World;
 import org.bukkit.block.Block;
 import org.bukkit.block.BlockFace;
@@ -23,6 +24,7 @@ import org.bukkit.util.Vector;
 public class BlockBreakListener implements Listener{
 	
 	private HashMap<String, BlockFace> faces = new HashMap<String, BlockFace>();
+	private boolean breakingSurroundings;
 	
 	@EventHandler(priority = EventPriority.LOW, ignoreCancelled = true)
 	public void recordFace(PlayerInteractEvent event) {
@@ -36,10 +38,10 @@ public class BlockBreakListener implements Listener{
 		faces.put(name, bf);
 	}
 	
-	@EventHandler(priority = EventPriority.LOW, ignoreCancelled = true)
+	@EventHandler(priority = EventPriority.HIGHEST, ignoreCancelled = true)
 	public void checkToolAndBreakBlocks(BlockBreakEvent event) {
 		Player player = event.getPlayer();
-		if (player == null || !(player instanceof Player)) { return; }
+		if (player == null || !(player instanceof Player) || breakingSurroundings) { return; }
 		
 		// get player tool
 		ItemStack handItem = player.getInventory().getItemInMainHand();
@@ -59,16 +61,21 @@ public class BlockBreakListener implements Listener{
 		// get a list of the surrounding blocks so we can break them
 		Block block = event.getBlock();
 		float hardness = block.getBlockData().getMaterial().getHardness();
+		breakingSurroundings = true;
 		for (Block surroundingBlock : getSurroundingBlocks(player, handItem, block)) {
 			if (surroundingBlock.getBlockData().getMaterial().getHardness() <= 2 * hardness) {
-				// block will check for drops; if it has them, only then will it break it and damage the tool
+				// block will check for drops; if it has them and no plugin cancels its break, only then will it break it and damage the tool
 				Collection<ItemStack> drops = surroundingBlock.getDrops(handItem);
 				if (drops.size() > 0) {
+					BlockBreakEvent surroundingEvent = new BlockBreakEvent(surroundingBlock, player);
+					Bukkit.getPluginManager().callEvent(surroundingEvent);
+					if (surroundingEvent.isCancelled()) { continue; }
 					surroundingBlock.breakNaturally(handItem);
 					tool.setDamage(tool.getDamage() + 1);
 				}
 			}
 		}
+		breakingSurroundings = false;
 		handItem.setItemMeta((ItemMeta) tool);
 	}
 	

@@ -15,6 +15,9 @@ import org.bukkit.World;
 import org.bukkit.block.Block;
 import org.bukkit.block.BlockFace;
 import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.EventPriority;
+import org.bukkit.event.Listener;
 import org.bukkit.event.block.BlockBreakEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.inventory.ItemStack;
@@ -23,7 +26,7 @@ import org.bukkit.inventory.meta.ItemMeta;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-class ToolShapesTest {
+public class ToolShapesTest implements Listener {
 	
 	// crafting grids, row by row: o is the ore, p the tool
 	static final String AROUND = "oooopoooo";
@@ -32,6 +35,7 @@ class ToolShapesTest {
 	
 	private final Server server = new Server();
 	private final Player player = new Player("Steve");
+	private int protectedFromX;
 	
 	@BeforeEach
 	void loadPlugin() throws Exception {
@@ -82,6 +86,14 @@ class ToolShapesTest {
 		return broken;
 	}
 	
+	// another plugin protects the blocks from protectedFromX on
+	@EventHandler(priority = EventPriority.NORMAL, ignoreCancelled = true)
+	public void protect(BlockBreakEvent event) {
+		if (event.getBlock().getX() >= protectedFromX) {
+			event.setCancelled(true);
+		}
+	}
+	
 	static int damage(ItemStack tool) {
 		return ((Damageable) tool.getItemMeta()).getDamage();
 	}
@@ -119,6 +131,11 @@ class ToolShapesTest {
 		assertEquals(Arrays.asList("-1,-1,0", "-1,0,0", "-1,1,0", "0,-1,0", "0,1,0", "1,-1,0", "1,0,0", "1,1,0"),
 			mine(cube(), hammer, BlockFace.NORTH));
 		assertEquals(8, damage(hammer));
+		server.getPluginManager().registerEvents(this, null);
+		protectedFromX = 1;
+		assertEquals(Arrays.asList("-1,-1,0", "-1,0,0", "-1,1,0", "0,-1,0", "0,1,0"), mine(cube(), hammer, BlockFace.NORTH));
+		protectedFromX = 0;
+		assertEquals(Collections.emptyList(), mine(cube(), hammer, BlockFace.NORTH));
 	}
 	
 	@Test

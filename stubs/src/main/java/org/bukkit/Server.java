@@ -32,12 +32,13 @@ public class Server {
 		}
 		JavaPlugin plugin = (JavaPlugin) Class.forName(description.getProperty("main")).getDeclaredConstructor().newInstance();
 		plugin.setServer(this);
+		Bukkit.server = this;
 		plugin.onEnable();
 		return plugin;
 	}
 
 	// grid: nine stacks row by row, null for an empty slot; returns the result slot, null when no recipe matches
-	public ItemStack craftItem(ItemStack... grid) throws ReflectiveOperationException {
+	public ItemStack craftItem(ItemStack... grid) {
 		for (ShapedRecipe recipe : recipes) {
 			String slots = String.join("", recipe.getShape());
 			boolean matches = true;

@@ -5,8 +5,10 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.bukkit.event.Cancellable;
 import org.bukkit.event.Event;
 import org.bukkit.event.EventHandler;
+import org.bukkit.event.EventPriority;
 import org.bukkit.event.Listener;
 import org.bukkit.plugin.java.JavaPlugin;
 
@@ -17,12 +19,20 @@ public class PluginManager {
 		listeners.add(listener);
 	}
 
-	// calls every registered @EventHandler method whose parameter takes the event
-	public void callEvent(Event event) throws ReflectiveOperationException {
-		for (Listener listener : listeners) {
-			for (Method method : listener.getClass().getMethods()) {
-				if (method.isAnnotationPresent(EventHandler.class) && method.getParameterTypes()[0].isInstance(event)) {
-					method.invoke(listener, event);
+	// calls the @EventHandler methods that take the event, by priority; those that ignore cancelled events skip a cancelled one
+	public void callEvent(Event event) {
+		for (EventPriority priority : EventPriority.values()) {
+			for (Listener listener : listeners) {
+				for (Method method : listener.getClass().getMethods()) {
+					EventHandler handler = method.getAnnotation(EventHandler.class);
+					if (handler != null && handler.priority() == priority && method.getParameterTypes()[0].isInstance(event)
+						&& !(handler.ignoreCancelled() && event instanceof Cancellable && ((Cancellable) event).isCancelled())) {
+						try {
+							method.invoke(listener, event);
+						} catch (ReflectiveOperationException e) {
+							throw new IllegalStateException(e);
+						}
+					}
 				}
 			}
 		}
