@@ -50,15 +50,15 @@ public class ToolShapesTest implements Listener {
 		return grid;
 	}
 	
-	ItemStack craft(String rows, Material ore, ItemStack tool) throws Exception {
+	ItemStack craft(String rows, Material ore, ItemStack tool) {
 		return server.craftItem(grid(rows, ore, tool));
 	}
 	
-	ItemStack shapedTool(String rows) throws Exception {
+	ItemStack shapedTool(String rows) {
 		return craft(rows, Material.DIAMOND, new ItemStack(Material.DIAMOND_PICKAXE));
 	}
 	
-	ItemStack upgrade(ItemStack tool) throws Exception {
+	ItemStack upgrade(ItemStack tool) {
 		return craft(ROW_ABOVE, Material.DIAMOND_BLOCK, tool);
 	}
 	
@@ -72,7 +72,7 @@ public class ToolShapesTest implements Listener {
 	}
 	
 	// clicks a face of the block at 0,0,0 and breaks it; returns the places that the tool broke besides
-	List<String> mine(World world, ItemStack tool, BlockFace face) throws Exception {
+	List<String> mine(World world, ItemStack tool, BlockFace face) {
 		player.getInventory().setItemInMainHand(tool);
 		server.getPluginManager().callEvent(new PlayerInteractEvent(player, face));
 		server.getPluginManager().callEvent(new BlockBreakEvent(world.getBlockAt(0, 0, 0), player));
@@ -107,7 +107,7 @@ public class ToolShapesTest implements Listener {
 	}
 	
 	@Test
-	void craftsAHammerKeepingTheToolsDamage() throws Exception {
+	void craftsAHammerKeepingTheToolsDamage() {
 		ItemStack pickaxe = new ItemStack(Material.DIAMOND_PICKAXE);
 		ItemMeta worn = pickaxe.getItemMeta();
 		((Damageable) worn).setDamage(5);
@@ -120,12 +120,12 @@ public class ToolShapesTest implements Listener {
 	}
 	
 	@Test
-	void upgradesAShapedTool() throws Exception {
+	void upgradesAShapedTool() {
 		assertEquals(Arrays.asList("3x3", "Upgraded"), upgrade(shapedTool(AROUND)).getItemMeta().getLore());
 	}
 	
 	@Test
-	void minesTheSquareFacingThePlayer() throws Exception {
+	void minesTheSquareFacingThePlayer() {
 		ItemStack hammer = shapedTool(AROUND);
 		assertEquals(Collections.emptyList(), mine(cube(), hammer, null));
 		assertEquals(Arrays.asList("-1,-1,0", "-1,0,0", "-1,1,0", "0,-1,0", "0,1,0", "1,-1,0", "1,0,0", "1,1,0"),
@@ -139,19 +139,19 @@ public class ToolShapesTest implements Listener {
 	}
 	
 	@Test
-	void craftsTheDrills() throws Exception {
+	void craftsTheDrills() {
 		assertEquals("1x2 Top Drill", shapedTool(ROW_ABOVE).getItemMeta().getDisplayName());
 		assertEquals("1x2 Bottom Drill", shapedTool(ROW_BELOW).getItemMeta().getDisplayName());
 	}
 	
 	@Test
-	void refusesToUpgradePlainOrUpgradedTools() throws Exception {
+	void refusesToUpgradePlainOrUpgradedTools() {
 		assertEquals(Material.AIR, upgrade(new ItemStack(Material.DIAMOND_PICKAXE)).getType());
 		assertEquals(Material.AIR, upgrade(upgrade(shapedTool(AROUND))).getType());
 	}
 	
 	@Test
-	void leavesHardBlocksAndMinesNothingMoreWhenSneakingOrWithAPlainTool() throws Exception {
+	void leavesHardBlocksAndMinesNothingMoreWhenSneakingOrWithAPlainTool() {
 		World world = cube();
 		world.getBlockAt(1, 0, 0).setType(Material.OBSIDIAN);
 		assertEquals(7, mine(world, shapedTool(AROUND), BlockFace.NORTH).size());
@@ -162,7 +162,7 @@ public class ToolShapesTest implements Listener {
 	}
 	
 	@Test
-	void drillsAndUpgradedToolsMineTheirShapes() throws Exception {
+	void drillsAndUpgradedToolsMineTheirShapes() {
 		assertEquals(Arrays.asList("0,1,0"), mine(cube(), shapedTool(ROW_ABOVE), BlockFace.NORTH));
 		assertEquals(Arrays.asList("0,-1,0"), mine(cube(), shapedTool(ROW_BELOW), BlockFace.NORTH));
 		ItemStack upgradedDrill = upgrade(shapedTool(ROW_ABOVE));
